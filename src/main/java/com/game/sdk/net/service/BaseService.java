@@ -1,0 +1,5 @@
+package com.game.sdk.net.service;
+
+public class BaseService {
+    public static String URL = "";
+}
