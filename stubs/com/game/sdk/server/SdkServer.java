@@ -38,11 +38,11 @@ public class SdkServer {
     }
 
     private void answer(HttpExchange exchange, boolean payReport) throws IOException {
-        byte[] body = exchange.getRequestBody().readAllBytes();
-        String form = URLDecoder.decode(new String(body, StandardCharsets.UTF_8), StandardCharsets.UTF_8);
-        Matcher orderNo = ORDER_NO.matcher(form);
-        String json = !payReport ? "{\"code\":200}" : "{\"code\":200,\"data\":{\"needreport\":"
-                + (orderNo.find() && reportedOrders.add(orderNo.group(1))) + "}}";
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String form = URLDecoder.decode(body, StandardCharsets.UTF_8);
+        Matcher orderNo = ORDER_NO.matcher(body);
+        String json = !payReport ? "{\"code\":200}" : "{\"code\":200,\"data\":{\"needreport\":" + (orderNo.find()
+                && reportedOrders.add(URLDecoder.decode(orderNo.group(1), StandardCharsets.UTF_8))) + "}}";
         System.out.println("[SdkServer] " + exchange.getRequestURI() + " " + form + " -> " + json);
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.sendResponseHeaders(200, bytes.length);
