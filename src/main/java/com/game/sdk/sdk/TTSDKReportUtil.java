@@ -150,7 +150,7 @@ public class TTSDKReportUtil {
                             @Override
                             public void run() {
                                 service.sendAdReport2Server(LiulianSdkCenter.getInstance().getLoginInfo(),
-                                        LiulianSdkCenter.getInstance().getRecordInfo(), "3", "pay", payParams.getOrderID(),
+                                        LiulianSdkCenter.getInstance().getRecordInfo(), "3", "pay", map.get("orderNo"),
                                         payParams.getPrice() + payParams.getProductName());
                             }
                         }).start();

@@ -163,7 +163,7 @@ public class UCSdkReportUtil {
                             @Override
                             public void run() {
                                 service.sendAdReport2Server(LiulianSdkCenter.getInstance().getLoginInfo(),
-                                        LiulianSdkCenter.getInstance().getRecordInfo(), "7", "pay", payParams.getOrderID() + "", payParams.getPrice() + "");
+                                        LiulianSdkCenter.getInstance().getRecordInfo(), "7", "pay", map.get("orderNo"), payParams.getPrice() + "");
                             }
                         }).start();
                     } else {

@@ -180,8 +180,8 @@ public class LlhyAdSDKTest {
         awaitRequest(PAY, "&uid=u1&", "&adId=s9&", "&orderNo=o1&");
         await(() -> sent().contains("TT onEventPurchase [gems, gems, p1, 1, llhy, ￥, true, 600]")
                 && sent().contains("UC onEvent pay {success=true, amount=600}"));
-        awaitRequest("&type=3&", "&event=pay&", "&extra=600gems&");
-        awaitRequest("&type=7&", "&event=pay&", "&extra=600&");
+        awaitRequest("&type=3&", "&event=pay&", "&extra=600gems&", "&orderNo=o1&");
+        awaitRequest("&type=7&", "&event=pay&", "&extra=600&", "&orderNo=o1&");
     }
 
     @Test
