@@ -20,7 +20,6 @@ import com.game.sdk.util.Logs;
 import com.gism.sdk.GismConfig;
 import com.gism.sdk.GismEventBuilder;
 import com.gism.sdk.GismSDK;
-import com.gism.sdk.event.RoleGismEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -198,8 +197,8 @@ public class UCSdkReportUtil {
         if (isInit) {
             if (dataType == 1) {
                 // The role id is used as both key and value of the event pair.
-                GismSDK.onEvent(((RoleGismEvent.Builder) GismEventBuilder.onRoleEVent()
-                        .putKeyValue(roleId, roleId))
+                GismSDK.onEvent(GismEventBuilder.onRoleEVent()
+                        .putKeyValue(roleId, roleId)
                         .build());
             }else if (dataType ==2){
                 GismSDK.onEvent(GismEventBuilder.onUpgradeEvent()
