@@ -60,11 +60,11 @@ public class TTSDKReportUtil {
         // Needs a non-zero id and a non-empty name; otherwise isInit stays false and every report
         // method that checks it does nothing.
         if (TT_ID != 0 && !TextUtils.isEmpty(TT_NAME)) {
-            final InitConfig config = new InitConfig("" + TT_ID, "" + TT_NAME);
+            final InitConfig config = new InitConfig("" + TT_ID, TT_NAME);
             config.setUriConfig(0);
 
             config.setLogger((s, throwable) -> {
-                android.util.Log.d(TAG, s, throwable);
+                Log.d(TAG, s, throwable);
             });
 
             config.setEnablePlay(true);
